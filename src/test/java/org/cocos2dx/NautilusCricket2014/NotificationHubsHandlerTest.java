@@ -28,7 +28,12 @@ public class NotificationHubsHandlerTest {
 		NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		NautilusCricket2014Test.push(context, "On screen", "http://example.com/on-screen");
 		assertNull(shadowOf(notifications).getNotification(3900));
+		// As before the game's activity exists.
+		NotificationHubsHandler.mainActivity = null;
+		NautilusCricket2014Test.push(context, "No game yet", null);
+		assertEquals("No game yet", shadowOf(shadowOf(notifications).getNotification(3900)).getContentText());
 
+		NotificationHubsHandler.mainActivity = controller.get();
 		controller.pause();
 		int count = NautilusCricket2014.notificationCount;
 		NautilusCricket2014Test.push(context, "Match day", "http://example.com/match");
