@@ -21,13 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NautilusCricket2014Test {
 
 	/** A push as the messaging service delivers it to the manifest's receiver. */
-	static void push(Context context, String message, String url) {
+	public static void push(Context context, String message, String url) {
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
 		push.putExtra("message", message);
 		if (url != null) {
@@ -35,6 +36,17 @@ public class NautilusCricket2014Test {
 		}
 		context.sendBroadcast(push);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** How many times the tag logged the message. */
+	public static int logged(String tag, String message) {
+		int count = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.equals(message)) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	@Test

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.cocos2dx.NautilusCricket2014.NautilusCricket2014;
+import org.cocos2dx.NautilusCricket2014.NautilusCricket2014Test;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +35,8 @@ public class AdmobIntegrationTest {
 		return activity.getPreferences(Context.MODE_PRIVATE).getInt(NautilusCricket2014.COINS, 0);
 	}
 
-	private int logged(String tag, String message) {
-		int count = 0;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.equals(message)) {
-				count++;
-			}
-		}
-		return count;
-	}
-
 	private int bannerLoads() {
-		return logged("AdmobIntegration", "Google Play Services banner ad loaded successfully.");
+		return NautilusCricket2014Test.logged("AdmobIntegration", "Google Play Services banner ad loaded successfully.");
 	}
 
 	@Test
@@ -105,7 +95,7 @@ public class AdmobIntegrationTest {
 	public void rewardedVideoPlaysReportsAndReloads() {
 		assertTrue(admob.isIncentAdAvailable());
 		admob.showRewardVedioAd();
-		assertEquals(1, logged("NautilusCricket2014", "earningAdFinish 0"));
+		assertEquals(1, NautilusCricket2014Test.logged("NautilusCricket2014", "earningAdFinish 0"));
 		assertTrue(admob.isIncentAdAvailable());
 	}
 }

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import org.cocos2dx.NautilusCricket2014.NautilusCricket2014;
+import org.cocos2dx.NautilusCricket2014.NautilusCricket2014Test;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import alberen.sdk.AlberenConstants;
 import alberen.sdk.DisplayAds;
@@ -46,7 +46,7 @@ public class SeventyninesHelperTest {
 		assertTrue(activity.isAdShow);
 		assertEquals("5", AlberenConstants.strSkipButtonByDeveloper);
 		playDisplayAds(seventynines.zoneIdVideo);
-		assertEquals("earningAdFinish 0", ShadowLog.getLogsForTag("NautilusCricket2014").get(0).msg);
+		assertEquals(1, NautilusCricket2014Test.logged("NautilusCricket2014", "earningAdFinish 0"));
 		assertTrue(seventynines.isAdAvailable());
 	}
 

@@ -12,12 +12,12 @@ import com.vmax.android.ads.wallet.Wallet;
 import com.vmax.android.ads.wallet.WalletElement;
 
 import org.cocos2dx.NautilusCricket2014.NautilusCricket2014;
+import org.cocos2dx.NautilusCricket2014.NautilusCricket2014Test;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +38,7 @@ public class VmaxHelperTest {
 	}
 
 	private static int presented() {
-		int count = 0;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("vmax")) {
-			if (item.msg.equals("willPresentAd called java side")) {
-				count++;
-			}
-		}
-		return count;
+		return NautilusCricket2014Test.logged("vmax", "willPresentAd called java side");
 	}
 
 	@Test
