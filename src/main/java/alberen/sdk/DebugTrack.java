@@ -38,6 +38,7 @@ public class DebugTrack {
 					if(AlberenConstants.Failure_url.length()>4)
 					{
 
+						HttpClient httpClient = new DefaultHttpClient();
 						HttpPost httpPost = new HttpPost(AlberenConstants.Failure_url);
 						try
 						{
@@ -53,6 +54,8 @@ public class DebugTrack {
 							nameValuePair.add(new BasicNameValuePair("datetime", getdateTime()));
 
 							httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
+							HttpResponse response = httpClient.execute(httpPost);
+							EntityUtils.toString(response.getEntity());
 						}
 						catch (UnsupportedEncodingException e) 
 						{
@@ -62,6 +65,7 @@ public class DebugTrack {
 						{
 
 						}
+						httpClient.getConnectionManager().shutdown();
 					}
 				}
 			});
@@ -139,6 +143,7 @@ public class DebugTrack {
 						{
 
 						}
+						httpClient.getConnectionManager().shutdown();
 					}
 				});
 				t.start();

@@ -2,6 +2,7 @@ package alberen.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -23,10 +24,10 @@ import org.junit.Test;
 public class DebugTrackTest {
 
 	@Test
-	public void crashReportPostsItsFormOnlyWhileTracking() throws Exception {
+	public void reportsPostTheirForms() throws Exception {
 		final BlockingQueue<String> forms = new LinkedBlockingQueue<String>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/crash", new HttpHandler() {
+		server.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				forms.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -55,7 +56,12 @@ public class DebugTrackTest {
 			assertEquals("publisher", form.get("publisher_id"));
 			assertEquals("video-zone", form.get("zone_id"));
 			assertNull(forms.poll(1, TimeUnit.SECONDS));
+
+			AlberenConstants.Failure_url = "http://127.0.0.1:" + server.getAddress().getPort() + "/failure";
+			DebugTrack.SendFailureReport();
+			assertTrue(forms.poll(10, TimeUnit.SECONDS).startsWith("publisher_id=publisher&zone_id=&os="));
 		} finally {
+			AlberenConstants.Failure_url = "";
 			AlberenConstants.isCrashTrackingActive = false;
 			server.stop(0);
 		}

@@ -76,8 +76,8 @@ public class AdmobIntegration implements RewardedVideoAdListener{
 	/**
 	 * Written inside posted UI-thread tasks and read by the calling thread.
 	 */
-	boolean isLoaded = false;
-	boolean isTriggerAdAvailable = false;
+	volatile boolean isLoaded = false;
+	volatile boolean isTriggerAdAvailable = false;
 
     private String TAG = "AdmobIntegration";
     private int bannerPosition = BANNER_POSITION_BOTTOM_CENTER;
@@ -154,7 +154,7 @@ public class AdmobIntegration implements RewardedVideoAdListener{
 	
 	/**
 	 * Called on the UI thread, the check runs at once and the result is current. From another
-	 * thread, this returns the value stored by an earlier check.
+	 * thread, this returns the value stored by an earlier check, load or close.
 	 */
 	public boolean isIncentAdAvailable() {
 		pInstance.runOnUiThread(new Runnable() {
@@ -195,8 +195,8 @@ public class AdmobIntegration implements RewardedVideoAdListener{
         			adView.setAdListener(new BannerAdListener());
         			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-                    // Gravity is read only at build time. Any other position value leaves the
-                    // default gravity.
+                    // changeBannerAdPosition sets the gravity of a built banner. Any other
+                    // position value leaves the default gravity.
                     switch (bannerPosition) {
                         case BANNER_POSITION_BOTTOM_CENTER:
                             params.gravity = Gravity.CENTER | Gravity.BOTTOM;
@@ -317,12 +317,26 @@ public class AdmobIntegration implements RewardedVideoAdListener{
 	}
 
 	/**
-	 * This only stores the position and reloads the ad. Layout gravity was fixed when the banner
-	 * was built.
+	 * Stores the position, moves a built banner there and reloads the ad. Any other position value
+	 * leaves the banner where it is.
 	 */
-	public void changeBannerAdPosition(int position) {
+	public void changeBannerAdPosition(final int position) {
 		if(adView != null){
-			
+			pInstance.runOnUiThread(new Runnable() {
+	            @Override
+	            public void run() {
+	            	FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) adView.getLayoutParams();
+	            	switch (position) {
+	            		case BANNER_POSITION_BOTTOM_CENTER:
+	            			params.gravity = Gravity.CENTER | Gravity.BOTTOM;
+	            			break;
+	            		case BANNER_POSITION_TOP_CENTER:
+	            			params.gravity = Gravity.CENTER | Gravity.TOP;
+	            			break;
+	            	}
+	            	adView.setLayoutParams(params);
+	            }
+	        });
 		}
 		bannerPosition = position;
 		refreshBannerad();
@@ -531,9 +545,10 @@ public class AdmobIntegration implements RewardedVideoAdListener{
 
 	@Override
 	public void onRewardedVideoAdFailedToLoad(int errorCode) {
-		// The loading flag is cleared on failure as well as on success, so a later load call is
+		// The loading flag is cleared on failure as well as on success, so the retry below is
 		// not blocked.
 		mIsRewardedVideoLoading = false;
+		loadRewardedVideoAd();
 	}
 
 	@Override
@@ -544,6 +559,7 @@ public class AdmobIntegration implements RewardedVideoAdListener{
 	@Override
 	public void onRewardedVideoAdLoaded() {
 		mIsRewardedVideoLoading = false;
+		isLoaded = true;
 	}
 
 	@Override

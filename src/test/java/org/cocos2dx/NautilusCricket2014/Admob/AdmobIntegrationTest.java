@@ -3,8 +3,12 @@ package org.cocos2dx.NautilusCricket2014.Admob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +59,7 @@ public class AdmobIntegrationTest {
 
 		admob.changeBannerAdPosition(AdmobIntegration.BANNER_POSITION_TOP_CENTER);
 		assertEquals(loads + 2, bannerLoads());
-		assertEquals(Gravity.CENTER | Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+		assertEquals(Gravity.CENTER | Gravity.TOP, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
 	}
 
 	@Test
@@ -96,6 +100,17 @@ public class AdmobIntegrationTest {
 		assertTrue(admob.isIncentAdAvailable());
 		admob.showRewardVedioAd();
 		assertEquals(1, NautilusCricket2014Test.logged("NautilusCricket2014", "earningAdFinish 0"));
+		assertTrue(admob.isIncentAdAvailable());
+
+		// With no network, the reload after the next close fails; the video comes back once the
+		// network does.
+		ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		admob.showRewardVedioAd();
+		assertFalse(admob.isIncentAdAvailable());
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(admob.isIncentAdAvailable());
 	}
 }
