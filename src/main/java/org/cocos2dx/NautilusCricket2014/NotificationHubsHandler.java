@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class NotificationHubsHandler extends NotificationsHandler {
 		// "na" is the marker for a missing url, both here and in the check in sendNotification.
 		String url = bundle.getString("url", "na");
 		// Only show a system notification while the game is not in the foreground
-		if (mainActivity == null || ( mainActivity != null && !NautilusCricket2014.isAppliationVisible)){
+		if (mainActivity == null || !NautilusCricket2014.isAppliationVisible){
 			sendNotification(nhMessage, url);
 		}
 	}
@@ -66,14 +67,13 @@ public class NotificationHubsHandler extends NotificationsHandler {
 				.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
 				.setContentTitle("Real Cricket™ 16: English Bash")
 				.setVibrate(new long[] { 100, 100, 100, 100, 100 })
-				.setLights(0xffFF00FF, 2000, 3000)
+				.setLights(Color.MAGENTA, 2000, 3000)
 				.setContentText(msg)
 				.setAutoCancel(true)
 				.setNumber(++NautilusCricket2014.notificationCount)
 				.setStyle(new NotificationCompat.BigTextStyle()
 						.bigText(msg))
 				.setContentIntent(contentIntent);
-		mBuilder.setContentIntent(contentIntent);
 		// The fixed id 3900 makes each new notification replace the previous one instead of
 		// stacking.
 		mNotificationManager.notify(3900, mBuilder.build());
