@@ -474,10 +474,10 @@ public class AdmobIntegration implements RewardedVideoAdListener{
             case POSITION_INTERSTITIAL_SQUAD_INTER:
             case POSITION_INTERSTITIAL_LOADING_PAGE:
             case POSITION_INTERSTITIAL_PAUSE:
-            case AdmobIntegration.POSITION_INTERSTITIAL_AFTER_MAIN_MENU:
-            case AdmobIntegration.POSITION_INTERSTITIAL_EVERY_OVERS:
-            case AdmobIntegration.POSITION_INTERSTITIAL_EVERY_WICKET:
-            case AdmobIntegration.POSITION_INTERSTITIAL_EVERY_3RPLAY_QUIZ:
+            case POSITION_INTERSTITIAL_AFTER_MAIN_MENU:
+            case POSITION_INTERSTITIAL_EVERY_OVERS:
+            case POSITION_INTERSTITIAL_EVERY_WICKET:
+            case POSITION_INTERSTITIAL_EVERY_3RPLAY_QUIZ:
                 showAds();
                 break;
         }
