@@ -122,7 +122,7 @@ public class DebugTrack {
 							httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						} catch (UnsupportedEncodingException e) 
 						{
-							int lineNumber = Thread.currentThread().getStackTrace()[2].getLineNumber(); 
+
 						}
 						try 
 						{
@@ -162,7 +162,6 @@ public class DebugTrack {
 	public static String getdateTime()
 	{
 		DateFormat df = DateFormat.getDateTimeInstance();
-		String mydate = df.format(Calendar.getInstance().getTime());
-		return mydate;
+		return df.format(Calendar.getInstance().getTime());
 	}
 }
